@@ -46,7 +46,7 @@ public class ShareAndroid {
                 if (resInfos.isEmpty()) {
                     share.putExtra(Intent.EXTRA_TEXT, message + "\n" + url);
                     Intent chooser = Intent.createChooser(share, "");
-                    chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, share);
+                    chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{share});
                     activity.startActivity(chooser);
                 } else {
                     List<Intent> targets = new ArrayList<>();
