@@ -57,7 +57,7 @@ public class ShareAndroid {
                     for (ResolveInfo info : resInfos) {
                         Intent target = new Intent(share);
                         String packageName = info.activityInfo.packageName;
-                        String text = null;
+                        String text;
 
                         // Share text is tailored per target app
                         switch (packageName) {
