@@ -52,7 +52,7 @@ public class ShareAndroid {
                     List<Intent> targets = new ArrayList<>();
 
                     // Sorting by visible label fixes the order of the chooser entries.
-                    Collections.sort(resInfos, new ResolveInfo.DisplayNameComparator(context.getPackageManager()));
+                    Collections.sort(resInfos, new ResolveInfo.DisplayNameComparator(pm));
 
                     for (ResolveInfo info : resInfos) {
                         Intent target = new Intent(share);
